@@ -1,0 +1,18 @@
+package com.cyvatix.sdk.inner.api;
+
+import com.cyvatix.sdk.inner.net.HttpResponse;
+import com.cyvatix.sdk.inner.net.HttpUtility;
+import com.cyvatix.sdk.inner.net.NetworkException;
+
+import java.util.concurrent.TimeoutException;
+
+public class ApiBase extends HttpUtility {
+    protected void checkResponse(HttpResponse response) throws Exception {
+        if (response.code != 200) {
+            if (response.code == 408) {
+                throw new TimeoutException();
+            }
+            throw new NetworkException("服务器异常:" + response.code + "|result:" + response.body);
+        }
+    }
+}

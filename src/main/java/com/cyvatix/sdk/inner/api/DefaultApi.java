@@ -1,0 +1,4 @@
+package com.cyvatix.sdk.inner.api;
+
+public class DefaultApi extends ApiBase {
+}

@@ -1,0 +1,104 @@
+package com.cyvatix.sdk.inner.api;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+
+import com.cyvatix.sdk.inner.base.SdkSession;
+import com.cyvatix.sdk.inner.net.HttpResponse;
+import com.cyvatix.sdk.inner.util.DigestUtils;
+import com.cyvatix.sdk.inner.util.SdkUtils;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+public class GameApi extends ApiBase {
+
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	public void startInit(Context context) {
+        Executor executor = Executors.newCachedThreadPool();
+		new InitTask(this).executeOnExecutor(executor);
+	}
+
+    public String login(String username, String password) {
+        String appkey = SdkSession.sessionId;
+        String appid = SdkSession.channel;
+        String sign_key = SdkSession.token;
+        String udid = SdkSession.deviceName;
+        String resultString = null;
+        password = DigestUtils.digest(password);
+        JSONObject datajson = new JSONObject();
+        try {
+            datajson.put("username", username);
+            datajson.put("passwd", password);
+            datajson.put("udid", udid);
+            datajson.put("channel", appkey);
+            String sign_data = SdkUtils.sign("sdk.user.login", appid, sign_key, datajson);
+            String content = "&service=sdk.user.login&appid=" + appid + "&data=" + datajson.toString()
+                    + "&sign=" + sign_data;
+            HttpResponse response = request("http://sdk.platform.example",
+                    "utf8", content, HttpMethod.POST);
+            checkResponse(response);
+            resultString = response.body;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return resultString;
+    }
+
+    public String register(String username, String password) {
+        String appkey = SdkSession.sessionId;
+        String appid = SdkSession.channel;
+        String sign_key = SdkSession.token;
+        String udid = SdkSession.deviceName;
+        String resultString = null;
+        password = DigestUtils.digest(password);
+        JSONObject datajson = new JSONObject();
+        try {
+            datajson.put("username", username);
+            datajson.put("passwd", password);
+            datajson.put("udid", udid);
+            datajson.put("channel", appkey);
+            String sign_data = SdkUtils.sign("sdk.user.reg", appid, sign_key, datajson);
+            String content = "&service=sdk.user.reg&appid=" + appid + "&data=" + datajson.toString()
+                    + "&sign=" + sign_data;
+            HttpResponse response = request("http://sdk.platform.example",
+                    "utf8", content, HttpMethod.POST);
+            checkResponse(response);
+            resultString = response.body;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return resultString;
+    }
+
+    public String checkEnter(String serverId, String extends_) {
+        String username = SdkSession.account.getName();
+        String appkey = SdkSession.sessionId;
+        String appid = SdkSession.channel;
+        String sign_key = SdkSession.token;
+        String udid = SdkSession.deviceName;
+        String accessToken = SdkSession.accessToken;
+        String resultString = null;
+        JSONObject datajson = new JSONObject();
+        try {
+            datajson.put("username", username);
+            datajson.put("sid", accessToken);
+            datajson.put("serverid", serverId);
+            datajson.put("udid", udid);
+            datajson.put("channel", appkey);
+            String sign_data = SdkUtils.sign("sdk.game.checkenter", appid, sign_key, datajson);
+            String content = "&service=sdk.game.checkenter&appid=" + appid + "&data=" + datajson.toString()
+                    + "&sign=" + sign_data + "&extends=" + extends_;
+            HttpResponse response = request("http://sdk.platform.example",
+                    "utf8", content, HttpMethod.POST);
+            checkResponse(response);
+            resultString = response.body;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return resultString;
+    }
+}

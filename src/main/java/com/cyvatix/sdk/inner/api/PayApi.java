@@ -1,0 +1,55 @@
+package com.cyvatix.sdk.inner.api;
+
+import android.webkit.WebView;
+
+import com.cyvatix.sdk.inner.base.SdkSession;
+import com.cyvatix.sdk.inner.net.HttpResponse;
+import com.cyvatix.sdk.inner.util.SdkUtils;
+
+import org.json.JSONObject;
+
+public class PayApi extends ApiBase {
+
+    public int submitPay(WebView webView) {
+        try {
+            String payCoin = SdkSession.getExtra("payCoin").toString();
+            String latest_payurl = SdkSession.getExtra("payerURL").toString();
+            String param = "&money=" + payCoin;
+            webView.postUrl(latest_payurl, param.getBytes());
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return -1;
+        }
+        return 1;
+    }
+
+    public String createOrder(String serverId, String roleName, String extends_) {
+        String username = SdkSession.account.getName();
+        String appkey = SdkSession.sessionId;
+        String appid = SdkSession.channel;
+        String sign_key = SdkSession.token;
+        String udid = SdkSession.deviceName;
+        String accessToken = SdkSession.accessToken;
+        String resultString = "";
+        JSONObject datajson = new JSONObject();
+        try {
+            datajson.put("username", username);
+            datajson.put("sid", accessToken);
+            datajson.put("server", serverId);
+            datajson.put("udid", udid);
+            datajson.put("channel", appkey);
+            datajson.put("role", roleName);
+            datajson.put("extends", extends_);
+            String sign_data = SdkUtils.sign("sdk.pay.fororder", appid, sign_key, datajson);
+            String content = "&service=sdk.pay.fororder&appid=" + appid + "&data=" + datajson.toString()
+                    + "&sign=" + sign_data;
+            HttpResponse response = request("http://sdk.platform.example",
+                    "utf8", content, HttpMethod.POST);
+            checkResponse(response);
+            resultString = response.body;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return resultString;
+    }
+}

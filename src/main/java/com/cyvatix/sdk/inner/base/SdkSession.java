@@ -1,0 +1,64 @@
+package com.cyvatix.sdk.inner.base;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * SDK 运行时会话数据。
+ */
+public class SdkSession {
+
+    public static int status = 1;
+
+    // 初始化状态
+    public static boolean initialized = false;
+
+    // 渠道 token 与上下文
+    public static String channel = "";
+    public static String token = "";
+    public static Context context = null;
+
+    // 用户/会话
+    public static String userId = null;
+    public static String sessionId = "";
+    public static String accessToken = null;
+    public static String deviceName = "";
+
+    // 账号信息
+    public static AccountInfo account = new AccountInfo();
+
+    // 额外运行时信息
+    public static Map<String, Object> extras = new HashMap<String, Object>();
+
+    // 运行时开关
+    public static boolean loginInProgress = false;
+    public static boolean exitDialogShown = false;
+
+    // 从 extras 中读取运行时信息。
+    public static Object getExtra(String key) {
+        return extras.get(key);
+    }
+
+
+    // 重置登录态
+    public static void reset() {
+        account = null;
+        account = new AccountInfo();
+        extras = new HashMap<String, Object>();
+        accessToken = null;
+        loginInProgress = false;
+    }
+
+    // 重置过程标记
+    public static void resetFlags() {
+        loginInProgress = false;
+        exitDialogShown = false;
+    }
+    // 特殊字段写入
+    public static void putExtra(String key, Object value) {
+        extras.put(key, value);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.cyvatix.sdk.inner.ui;
+
+import android.content.DialogInterface;
+
+import com.cyvatix.sdk.inner.platform.SdkController;
+
+class LoginCancelListener implements DialogInterface.OnCancelListener {
+	LoginCancelListener(LoginDialog owner) {
+		this.owner = owner;
+	}
+
+	final LoginDialog owner;
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		SdkController.finishLogin(-1);
+	}
+}

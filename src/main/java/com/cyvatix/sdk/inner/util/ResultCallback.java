@@ -1,0 +1,6 @@
+package com.cyvatix.sdk.inner.util;
+
+public interface ResultCallback {
+
+    void onResult(String code, String message);
+}

@@ -1,0 +1,5 @@
+package com.lorbenia.hcqxz.w6kw;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
