@@ -75,7 +75,7 @@ public class GameApi extends ApiBase {
     }
 
     public String checkEnter(String serverId, String extends_) {
-        String username = SdkSession.account.getName();
+        String username = SdkSession.account.getAccount();
         String appkey = SdkSession.sessionId;
         String appid = SdkSession.channel;
         String sign_key = SdkSession.token;

@@ -24,7 +24,7 @@ public class PayApi extends ApiBase {
     }
 
     public String createOrder(String serverId, String roleName, String extends_) {
-        String username = SdkSession.account.getName();
+        String username = SdkSession.account.getAccount();
         String appkey = SdkSession.sessionId;
         String appid = SdkSession.channel;
         String sign_key = SdkSession.token;

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.cyvatix.sdk.inner.base.SDKResources;
-import com.cyvatix.sdk.inner.base.SdkData;
-import com.cyvatix.sdk.inner.platform.SdkController;
+import com.cyvatix.sdk.inner.base.SdkSession;
+import com.cyvatix.sdk.inner.platform.UiManager;
 
 public class ActivityBase extends Activity {
 	private Context context;
@@ -35,14 +35,14 @@ public class ActivityBase extends Activity {
 		setContentView(SDKResources.layout.qiqu_activity_base);
 		context = this;
 		container = (FrameLayout) findViewById(SDKResources.id.qiqu_fragment_container);
-		SdkController.init(context);
+		UiManager.setActivity(context);
     	Bundle data = getIntent().getExtras();
-		SdkController.showFragment( data.getString("fragment_tag"), data);
+		UiManager.showFragment( data.getString("fragment_tag"), data);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		SdkData.release();
+		SdkSession.resetFlags();
 	}
 }

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 
 import com.cyvatix.sdk.inner.base.SDKResources;
 import com.cyvatix.sdk.inner.api.PayApi;
-import com.cyvatix.sdk.inner.platform.SdkController;
+import com.cyvatix.sdk.inner.platform.UiManager;
 
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class FragmentPay extends Fragment implements View.OnClickListener {
@@ -75,9 +75,9 @@ public class FragmentPay extends Fragment implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v == backButton) {
 			if (payFinished) {
-				SdkController.finishPay(0);
+				UiManager.finishPay(0);
 			} else {
-				SdkController.finishPay(-152);
+				UiManager.finishPay(-152);
 			}
 		}
 

@@ -2,7 +2,7 @@ package com.cyvatix.sdk.inner.ui;
 
 import android.content.DialogInterface;
 
-import com.cyvatix.sdk.inner.platform.SdkController;
+import com.cyvatix.sdk.inner.platform.UiManager;
 
 class LoginCancelListener implements DialogInterface.OnCancelListener {
 	LoginCancelListener(LoginDialog owner) {
@@ -13,6 +13,6 @@ class LoginCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		SdkController.finishLogin(-1);
+		UiManager.finishLogin(-1);
 	}
 }

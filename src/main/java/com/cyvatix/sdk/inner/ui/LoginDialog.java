@@ -19,9 +19,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cyvatix.sdk.inner.base.SDKResources;
-import com.cyvatix.sdk.inner.base.SdkData;
+import com.cyvatix.sdk.inner.base.SdkSession;
 import com.cyvatix.sdk.inner.net.HttpUtility;
-import com.cyvatix.sdk.inner.platform.SdkController;
+import com.cyvatix.sdk.inner.platform.UiManager;
 import com.cyvatix.sdk.inner.util.JsonMapParser;
 import com.cyvatix.sdk.inner.util.SdkUtils;
 
@@ -65,7 +65,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener{
 			final Animation _fadeIn = AnimationUtils.loadAnimation(context, SDKResources.anim.qiqu_login_anim);
 			_fadeIn.setInterpolator(new LinearInterpolator());
 			loadingIcon.startAnimation(_fadeIn);
-			SdkController.setLoginHandler(handler);
+			UiManager.setHandler(handler);
 			startLogin(context, _account, _password, rememberLogin);
 		} else {
 			this.loggingIn = false;
@@ -106,7 +106,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener{
 			Bundle _data = new Bundle();
 			_data.putString("register_account", SdkUtils.randomDigits());
 			_data.putString("register_password", SdkUtils.randomPin());
-			SdkController.showFragment("tag_fragment_reg", _data);
+			UiManager.showFragment("tag_fragment_reg", _data);
 		} else if (v == progressLayout) { // 登录动画
 			loadingIcon.clearAnimation();
 			progressLayout.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener{
 			try {
 				Intent _intent = new Intent("android.intent.action.VIEW");
 				_intent.setData(Uri.parse("http://m.sdk-portal.example/help.php?act=getpwd"));
-				SdkData.context.startActivity(_intent);
+				SdkSession.context.startActivity(_intent);
 			} catch (Exception e) {
 			}
 		} else if (v == clearAccountIcon) { // 清除用户
@@ -196,17 +196,17 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener{
 			int status = -2;
 			try {
 
-				String jsonResult = SdkController.getApi().login(account, password);
-				String _state = (String) HttpUtility.getValue(jsonResult, "state");
+				String jsonResult = UiManager.getAccountService().login(account, password);
+				String _state = (String) HttpUtility.getJsonValue(jsonResult, "state");
 				Map stateMap = JsonMapParser.parseJsonToMap(_state);
 				status = SdkUtils.parseStatus(stateMap.get("code").toString());
 
 				if (status == 0) {
-					String _data = (String) HttpUtility.getValue(jsonResult, "data");
+					String _data = (String) HttpUtility.getJsonValue(jsonResult, "data");
 					Map dataMap = JsonMapParser.parseJsonToMap(_data);
-					SdkData.user.setAccount(account);
-					SdkData.user.setPassword(password);
-					SdkData.sessionId = dataMap.get("sid").toString();
+					SdkSession.account.setAccount(account);
+					SdkSession.account.setPassword(password);
+					SdkSession.accessToken = dataMap.get("sid").toString();
 
 					SdkUtils.saveAccount(context, new String[] { account, password });
 					SdkUtils.saveBoolean(context, "qiqu_is_auto_login", true);
@@ -218,7 +218,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener{
 				ex.printStackTrace();
 			}
 
-			if (SdkController.getLoginHandler() != null) SdkController.getLoginHandler().sendEmptyMessage(status);
+			if (UiManager.getHandler() != null) UiManager.getHandler().sendEmptyMessage(status);
 
 		}
 	}

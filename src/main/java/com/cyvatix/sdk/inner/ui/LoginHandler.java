@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.cyvatix.sdk.inner.base.SDKResources;
-import com.cyvatix.sdk.inner.platform.SdkController;
+import com.cyvatix.sdk.inner.platform.UiManager;
 
 class LoginHandler extends Handler {
 	LoginHandler(LoginDialog owner) {
@@ -20,10 +20,10 @@ class LoginHandler extends Handler {
 
 		switch (msg.what) {
 		case -1:
-			SdkController.finishLogin(msg.what);
+			UiManager.finishLogin(msg.what);
 			break;
 		case 0:
-			SdkController.finishLogin(msg.what);
+			UiManager.finishLogin(msg.what);
 			break;
 		default:
 			owner.loadingIcon.clearAnimation();
@@ -33,6 +33,6 @@ class LoginHandler extends Handler {
 		}
 
 		owner.loggingIn = false;
-		SdkController.setLoginHandler(null);
+		UiManager.setHandler(null);
 	}
 }

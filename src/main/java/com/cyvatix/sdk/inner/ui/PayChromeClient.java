@@ -4,7 +4,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.cyvatix.sdk.inner.platform.SdkController;
+import com.cyvatix.sdk.inner.platform.UiManager;
 
 class PayChromeClient extends WebChromeClient {
 	PayChromeClient(FragmentPay pay) {
@@ -32,12 +32,12 @@ class PayChromeClient extends WebChromeClient {
 	public void onProgressChanged(WebView view, int newProgress) {
 		if (newProgress >= 0 && newProgress < 90) {
 			if (!pay.loading) {
-				SdkController.showProgress(null, "正在加载，请稍后......");
+				UiManager.showProgress(null, "正在加载，请稍后......");
 				pay.loading = true;
 			}
 		} else {
 			pay.loading = false;
-			SdkController.hideProgress();
+			UiManager.dismissDialog();
 		}
 		super.onProgressChanged(view, newProgress);
 	}

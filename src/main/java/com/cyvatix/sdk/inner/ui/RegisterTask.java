@@ -42,7 +42,7 @@ class RegisterTask extends AsyncTask<Void, Integer, String> {
 
         UiManager.dismissDialog();
         try {
-            String stateStr = (String) HttpUtility.getValue(response, "state");
+            String stateStr = (String) HttpUtility.getJsonValue(response, "state");
             Map<String, Object> stateMap = JsonMapParser.parseJsonToMap(stateStr);
             int status = SdkUtils.parseStatus(stateMap.get("code").toString());
             if (status != 0) {

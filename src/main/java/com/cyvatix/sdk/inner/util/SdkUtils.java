@@ -241,6 +241,16 @@ public class SdkUtils {
         return value;
     }
 
+    /**
+     * 判断应用是否不可调试
+     *
+     * @param context Context对象
+     * @return boolean true不可调试；false可调试
+     */
+    public static boolean isDebugDisabled(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0;
+    }
+
     public static int parseStatus(String status) {
         int state = -2;
         if (!TextUtils.isEmpty(status)) {

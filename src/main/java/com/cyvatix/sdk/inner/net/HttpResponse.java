@@ -1,0 +1,7 @@
+package com.cyvatix.sdk.inner.net;
+
+public class HttpResponse {
+
+    public int code;
+    public String body;
+}

@@ -1,0 +1,4 @@
+package com.cyvatix.sdk.inner.platform;
+
+public class PlatformBase {
+}
