@@ -18,6 +18,7 @@ import com.cyvatix.sdk.inner.api.GameApi;
 import com.cyvatix.sdk.inner.base.SDKResources;
 import com.cyvatix.sdk.inner.base.SdkSession;
 import com.cyvatix.sdk.inner.ui.ActivityBase;
+import com.cyvatix.sdk.inner.ui.FragmentForgetPassword;
 import com.cyvatix.sdk.inner.ui.FragmentPay;
 import com.cyvatix.sdk.inner.ui.LoginDialog;
 import com.cyvatix.sdk.inner.ui.RegisterDialog;
@@ -149,6 +150,15 @@ public class UiManager {
 					FragmentPay fragment = FragmentPay.newInstance(args);
 					ft.replace(id, fragment).commit();
 				}
+				break;
+			case "tag_fragment_forget_password":
+				dismissAll();
+
+				((ActivityBase) activityContext).showContainer();
+
+				FragmentForgetPassword forgetPassword = new FragmentForgetPassword();
+				forgetPassword.setArguments(args);
+				ft.replace(id, forgetPassword).commit();
 				break;
 		}
 	}

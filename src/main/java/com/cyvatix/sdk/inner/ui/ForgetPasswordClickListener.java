@@ -3,6 +3,8 @@ package com.cyvatix.sdk.inner.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import com.cyvatix.sdk.inner.platform.UiManager;
+
 class ForgetPasswordClickListener implements View.OnClickListener {
 	ForgetPasswordClickListener(FragmentForgetPassword owner) {
 		this.owner = owner;
@@ -16,5 +18,6 @@ class ForgetPasswordClickListener implements View.OnClickListener {
 		if (!"".equals(owner.account)) {
 			data.putString("login_account", owner.account);
 		}
+		UiManager.showFragment("tag_dialog_login", data);
 	}
 }

@@ -117,6 +117,9 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener{
 				_intent.setData(Uri.parse("http://m.sdk-portal.example/help.php?act=getpwd"));
 				SdkSession.context.startActivity(_intent);
 			} catch (Exception e) {
+				Bundle _data = new Bundle();
+				_data.putString("login_account", accountInput.getText().toString());
+				UiManager.showFragment("tag_fragment_forget_password", _data);
 			}
 		} else if (v == clearAccountIcon) { // 清除用户
 			accountInput.setText(null);

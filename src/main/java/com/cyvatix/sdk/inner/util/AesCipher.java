@@ -1,10 +1,9 @@
 package com.cyvatix.sdk.inner.util;
 
-import java.security.SecureRandom;
+import java.security.MessageDigest;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -16,7 +15,7 @@ public class AesCipher {
 
     private static final String HEX = "0123456789ABCDEF";
 
-    private static final String CIPHER_ALGORITHM = "AES";// 默认的加密算法
+    private static final String CIPHER_ALGORITHM = "AES/CBC/PKCS5Padding";// 默认的加密算法
 
     private static void appendHex(StringBuffer sb, byte b) {
         sb.append(HEX.charAt((b >> 4) & 0x0f)).append(HEX.charAt(b & 0x0f));
@@ -44,13 +43,8 @@ public class AesCipher {
     }
 
     private static byte[] generateKey(byte[] seed) throws Exception {
-        KeyGenerator kgen = KeyGenerator.getInstance(ALGORITHM);
-        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", PROVIDER);
-        sr.setSeed(seed);
-        // 用种子生成 128 位 AES 密钥
-        kgen.init(128, sr);
-        SecretKey skey = kgen.generateKey();
-        byte[] raw = skey.getEncoded();
+        // 用种子的 SHA-256 摘要前 128 位作 AES 密钥
+        byte[] raw = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(seed), 16);
         return raw;
     }
 
