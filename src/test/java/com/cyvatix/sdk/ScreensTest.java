@@ -19,6 +19,8 @@ import com.cyvatix.sdk.inner.ui.LoginDialog;
 import com.cyvatix.sdk.inner.ui.RegisterDialog;
 import com.cyvatix.sdk.inner.util.SdkUtils;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,7 @@ public class ScreensTest extends SdkTestCase {
         click(login, id.qiqu_login_login_btn);
         assertEquals(game.getString(SDKResources.string.qiqu_91acount_check), ShadowToast.getTextOfLatestToast());
         assertFalse(login.findViewById(id.qiqu_login_progress).isShown());
+        assertEquals(Arrays.asList("sdk.game.initsdk"), services());
 
         login.cancel();
         waitFor(() -> events.contains("login -1"));
@@ -62,6 +65,7 @@ public class ScreensTest extends SdkTestCase {
         click(register, id.qiqu_reg_login_btn);
         assertEquals("账号密码中不能包含中文", ShadowToast.getTextOfLatestToast());
         assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(Arrays.asList("sdk.game.initsdk"), services());
 
         click(register, id.qiqu_reg_goback_tv);
         assertTrue(dialog() instanceof LoginDialog);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.cyvatix.sdk.inner.api.GameApi;
 import com.cyvatix.sdk.inner.base.SdkSession;
 import com.cyvatix.sdk.inner.platform.CallBackListener;
 import com.cyvatix.sdk.inner.platform.PlatformController;
@@ -19,17 +20,25 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A started game, as a game starts the SDK, with listeners that write what they get into {@link #events}. */
+import platform.PlatformServer;
+
+/**
+ * A game started as a game starts the SDK, against the platform server's stand-in, with listeners
+ * that write what they get into {@link #events}.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestCase {
 
+    protected PlatformServer server;
     protected Activity game;
     protected final List<String> events = Collections.synchronizedList(new ArrayList<>());
     protected CallBackListener.OnLoginProcessListener onLogin;
@@ -49,12 +58,16 @@ public abstract class SdkTestCase {
         SdkSession.resetFlags();
         SdkSession.initialized = false;
 
+        server = new PlatformServer(0);
+        server.useAsProxy();
+
         game = Robolectric.setupActivity(Activity.class);
         CyvaTixSDK.setAppId("1001");
         CyvaTixSDK.setAppKey("key");
         CyvaTixSDK.setChannel("test");
         CyvaTixSDK.setContext(game);
         CyvaTixSDK.getInstance().wdInital();
+        waitFor(() -> services().contains("sdk.game.initsdk"));
 
         onLogin = new CallBackListener.OnLoginProcessListener() {
             @Override
@@ -68,6 +81,24 @@ public abstract class SdkTestCase {
                 events.add("register " + code);
             }
         };
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.close();
+    }
+
+    /** The services that reached the server, in order. */
+    protected List<String> services() {
+        synchronized (server.received) {
+            return server.received.stream().map(form -> form.get("service")).collect(Collectors.toList());
+        }
+    }
+
+    /** Registers the account on the server and signs in with it, without the screens. */
+    protected void signIn(String account, String password) {
+        new GameApi().register(account, password);
+        PlatformController.getInstance().performLogin(game, account, password);
     }
 
     private static void clear(Class<?> owner, String name) throws Exception {

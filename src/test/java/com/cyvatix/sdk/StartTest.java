@@ -10,6 +10,8 @@ public class StartTest extends SdkTestCase {
 
     @Test
     public void startNeedsContextIdAndKey() {
+        assertEquals("sdk.game.initsdk", services().get(0));
+        assertEquals("1001", server.received.get(0).get("appid"));
         assertEquals("key", SdkSession.token);
         assertEquals("test", SdkSession.sessionId);
         CyvaTixSDK.setAppKey(null);
