@@ -1,10 +1,16 @@
 package com.cyvatix.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.pm.ApplicationInfo;
 
 import com.cyvatix.sdk.inner.base.SdkSession;
+import com.cyvatix.sdk.inner.log.Log;
+import com.cyvatix.sdk.inner.platform.PlatformController;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class StartTest extends SdkTestCase {
 
@@ -18,5 +24,18 @@ public class StartTest extends SdkTestCase {
         assertEquals(-4, CyvaTixSDK.getInstance().wdInital());
         CyvaTixSDK.setAppKey("key");
         assertEquals(0, CyvaTixSDK.getInstance().wdInital());
+    }
+
+    @Test
+    public void debugLoggingOnlyWhenTheAppIsDebuggable() {
+        game.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        PlatformController.getInstance().enableDebug(game);
+        Log.i("StartTest", "hidden");
+        assertTrue(ShadowLog.getLogsForTag("StartTest").isEmpty());
+
+        game.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        PlatformController.getInstance().enableDebug(game);
+        Log.i("StartTest", "shown");
+        assertEquals("shown", ShadowLog.getLogsForTag("StartTest").get(0).msg);
     }
 }
