@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Listeners that the game hands to the SDK; each result arrives on the thread that created the listener.
+ * Listeners that the game hands to the SDK. Results come as messages on the thread that created the
+ * listener, except logout, which LogoutTask hands to onCallback directly on its own thread.
  */
 public class CallBackListener {
 
