@@ -1,25 +1,30 @@
 /*
- * STAND-IN for the platform server at http://sdk.platform.example, a sign-in and billing
+ * STAND-IN for the platform server at https://sdk.platform.example, a sign-in and billing
  * service that can't be had here. Written from the SDK's own requests, not from the real
  * server: it answers the same form bodies (service, appid, data, sign, extends) with the same
  * JSON ({"state":{"code","msg"},"data":{...}}, code 1 is success) and keeps its accounts,
  * sessions and orders in memory. As a billing stand-in its pay page always answers unpaid.
- * The SDK's address stays: the JVM's http.proxyHost/http.proxyPort point it at this server.
+ * The SDK's address stays: the JVM's https.proxyHost/https.proxyPort point it at this server,
+ * which answers the proxy's CONNECT and then speaks TLS with a certificate for that host that
+ * the JDK's keytool makes on the first start.
  * Alone: see README.md.
  */
 package platform;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,12 +33,21 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PlatformServer implements Runnable {
 
-    private static final List<String> FIELDS = Arrays.asList("service", "appid", "data", "sign", "extends");
+    private static final String HOST = "sdk.platform.example";
+    private static final String STORE_PASSWORD = "platform";
+    private static File store;
+    private static SSLContext tls;
 
     /** Every form that reached the server, in order. */
     public final List<Map<String, String>> received = Collections.synchronizedList(new ArrayList<>());
@@ -51,10 +65,38 @@ public class PlatformServer implements Runnable {
         thread.start();
     }
 
-    /** Sends the JVM's plain HTTP requests, the SDK's among them, to this server. */
-    public void useAsProxy() {
-        System.setProperty("http.proxyHost", socket.getInetAddress().getHostAddress());
-        System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+    /** Sends the JVM's HTTPS requests, the SDK's among them, to this server, and trusts its certificate. */
+    public void useAsProxy() throws Exception {
+        System.setProperty("https.proxyHost", socket.getInetAddress().getHostAddress());
+        System.setProperty("https.proxyPort", String.valueOf(socket.getLocalPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls().getSocketFactory());
+    }
+
+    /** A self-signed certificate for the platform's host, made once, that serves and is trusted. */
+    private static synchronized SSLContext tls() throws Exception {
+        if (tls == null) {
+            store = File.createTempFile("platform", ".p12");
+            store.delete();
+            store.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "platform", "-keyalg", "RSA", "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST,
+                    "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", STORE_PASSWORD)
+                    .inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, STORE_PASSWORD.toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, STORE_PASSWORD.toCharArray());
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(keys);
+            tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        }
+        return tls;
     }
 
     public void close() throws IOException {
@@ -66,7 +108,7 @@ public class PlatformServer implements Runnable {
         while (!socket.isClosed()) {
             try (Socket client = socket.accept()) {
                 handle(client);
-            } catch (IOException | RuntimeException e) {
+            } catch (Exception e) {
                 if (!socket.isClosed()) {
                     e.printStackTrace();
                 }
@@ -74,7 +116,7 @@ public class PlatformServer implements Runnable {
         }
     }
 
-    private void handle(Socket client) throws IOException {
+    private void handle(Socket client) throws Exception {
         InputStream in = new BufferedInputStream(client.getInputStream());
         String[] requestLine = readLine(in).split(" ");
         int length = 0;
@@ -83,8 +125,16 @@ public class PlatformServer implements Runnable {
                 length = Integer.parseInt(header.substring(15).trim());
             }
         }
+        if (requestLine[0].equals("CONNECT")) {
+            // the proxy's tunnel to the host: open it, then answer the request inside it over TLS
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            try (SSLSocket tunnel = (SSLSocket) tls().getSocketFactory().createSocket(client, HOST, client.getPort(), true)) {
+                tunnel.setUseClientMode(false);
+                handle(tunnel);
+            }
+            return;
+        }
         String body = new String(in.readNBytes(length), StandardCharsets.UTF_8);
-        // through a proxy the target is the whole url, http://sdk.platform.example with an empty path
         String target = requestLine.length > 1 ? requestLine[1] : "";
         boolean payPage = target.contains("/pay?");
         String answer = payPage ? payPage(target) : answer(parseForm(body));
@@ -108,18 +158,13 @@ public class PlatformServer implements Runnable {
         return line.toString(StandardCharsets.ISO_8859_1);
     }
 
-    /** The SDK sends its JSON unencoded, so a '&' that starts no known field belongs to the value before it. */
+    /** The form's fields, each value URL-decoded. */
     static Map<String, String> parseForm(String body) {
         Map<String, String> form = new LinkedHashMap<>();
-        String last = null;
-        for (String part : body.split("&", -1)) {
+        for (String part : body.split("&")) {
             int eq = part.indexOf('=');
-            String key = eq < 0 ? "" : part.substring(0, eq);
-            if (FIELDS.contains(key)) {
-                form.put(key, part.substring(eq + 1));
-                last = key;
-            } else if (last != null) {
-                form.put(last, form.get(last) + "&" + part);
+            if (eq > 0) {
+                form.put(part.substring(0, eq), URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
         return form;
@@ -157,7 +202,7 @@ public class PlatformServer implements Runnable {
                     String orderId = String.valueOf(lastOrder.incrementAndGet());
                     orders.put(orderId, username);
                     return reply(1, "ok", new JSONObject().put("order_id", orderId)
-                            .put("pay_url", "http://sdk.platform.example/pay?order_id=" + orderId));
+                            .put("pay_url", "https://" + HOST + "/pay?order_id=" + orderId));
                 default:
                     return reply(0, "未知服务", new JSONObject());
             }
@@ -189,8 +234,10 @@ public class PlatformServer implements Runnable {
         PlatformServer server = new PlatformServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         String address = server.socket.getInetAddress().getHostAddress();
         int port = server.socket.getLocalPort();
+        tls();
         System.out.println("platform stand-in on " + address + ":" + port
-                + "; point the SDK at it with -Dhttp.proxyHost=" + address + " -Dhttp.proxyPort=" + port);
+                + "; point the SDK at it with -Dhttps.proxyHost=" + address + " -Dhttps.proxyPort=" + port
+                + " -Djavax.net.ssl.trustStore=" + store + " -Djavax.net.ssl.trustStorePassword=" + STORE_PASSWORD);
         Thread.currentThread().join();
     }
 }

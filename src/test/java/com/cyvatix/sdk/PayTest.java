@@ -44,7 +44,7 @@ public class PayTest extends SdkTestCase {
             }
         }, "1", "hero", "");
         waitFor(() -> orderId[0] != null);
-        assertEquals("http://sdk.platform.example/pay?order_id=" + orderId[0], SdkSession.getExtra("payerURL"));
+        assertEquals("https://sdk.platform.example/pay?order_id=" + orderId[0], SdkSession.getExtra("payerURL"));
 
         assertEquals(0, sdk.pay(orderId[0], 100, "gems", "1", game, onPay));
         ActivityBase screen = openScreen();

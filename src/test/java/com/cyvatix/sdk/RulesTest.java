@@ -2,6 +2,7 @@ package com.cyvatix.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import com.cyvatix.sdk.inner.net.HttpUtility;
 import com.cyvatix.sdk.inner.util.DigestUtils;
@@ -14,6 +15,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -43,5 +45,10 @@ public class RulesTest {
         assertEquals("1", state.get("code"));
         Map whole = JsonMapParser.parseJsonToMap(answer);
         assertEquals("7", JsonMapParser.parseJsonToMap(whole.get("data").toString()).get("order_id"));
+    }
+
+    @Test
+    public void absentMetaDataIsNull() {
+        assertNull(SdkUtils.getMetaData(RuntimeEnvironment.getApplication(), "channel"));
     }
 }

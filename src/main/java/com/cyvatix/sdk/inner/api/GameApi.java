@@ -9,6 +9,7 @@ import com.cyvatix.sdk.inner.net.HttpResponse;
 import com.cyvatix.sdk.inner.util.DigestUtils;
 import com.cyvatix.sdk.inner.util.SdkUtils;
 
+import java.net.URLEncoder;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -36,9 +37,9 @@ public class GameApi extends ApiBase {
             datajson.put("udid", udid);
             datajson.put("channel", appkey);
             String sign_data = SdkUtils.sign("sdk.user.login", appid, sign_key, datajson);
-            String content = "&service=sdk.user.login&appid=" + appid + "&data=" + datajson.toString()
+            String content = "&service=sdk.user.login&appid=" + appid + "&data=" + URLEncoder.encode(datajson.toString(), "utf8")
                     + "&sign=" + sign_data;
-            HttpResponse response = request("http://sdk.platform.example",
+            HttpResponse response = request("https://sdk.platform.example",
                     "utf8", content, HttpMethod.POST);
             checkResponse(response);
             resultString = response.body;
@@ -62,9 +63,9 @@ public class GameApi extends ApiBase {
             datajson.put("udid", udid);
             datajson.put("channel", appkey);
             String sign_data = SdkUtils.sign("sdk.user.reg", appid, sign_key, datajson);
-            String content = "&service=sdk.user.reg&appid=" + appid + "&data=" + datajson.toString()
+            String content = "&service=sdk.user.reg&appid=" + appid + "&data=" + URLEncoder.encode(datajson.toString(), "utf8")
                     + "&sign=" + sign_data;
-            HttpResponse response = request("http://sdk.platform.example",
+            HttpResponse response = request("https://sdk.platform.example",
                     "utf8", content, HttpMethod.POST);
             checkResponse(response);
             resultString = response.body;
@@ -90,9 +91,9 @@ public class GameApi extends ApiBase {
             datajson.put("udid", udid);
             datajson.put("channel", appkey);
             String sign_data = SdkUtils.sign("sdk.game.checkenter", appid, sign_key, datajson);
-            String content = "&service=sdk.game.checkenter&appid=" + appid + "&data=" + datajson.toString()
+            String content = "&service=sdk.game.checkenter&appid=" + appid + "&data=" + URLEncoder.encode(datajson.toString(), "utf8")
                     + "&sign=" + sign_data + "&extends=" + extends_;
-            HttpResponse response = request("http://sdk.platform.example",
+            HttpResponse response = request("https://sdk.platform.example",
                     "utf8", content, HttpMethod.POST);
             checkResponse(response);
             resultString = response.body;

@@ -7,6 +7,8 @@ import com.cyvatix.sdk.inner.base.SdkSession;
 import com.cyvatix.sdk.inner.net.HttpUtility;
 import com.cyvatix.sdk.inner.util.SdkUtils;
 
+import java.net.URLEncoder;
+
 import org.json.JSONObject;
 
 class InitTask extends AsyncTask<Void, Void, Integer> {
@@ -30,18 +32,18 @@ class InitTask extends AsyncTask<Void, Void, Integer> {
 		String key = SdkSession.token;
 		JSONObject datajson = new JSONObject();
 		try {
-			if (udid != null || !TextUtils.isEmpty(udid)) {
+			if (udid != null && !TextUtils.isEmpty(udid)) {
 				datajson.put("udid", udid);
 				datajson.put("channel", sessionId);
 				String sign_data = SdkUtils.sign("sdk.game.initsdk", channel, key,
 						datajson);
 
 				String content = "&service=sdk.game.initsdk&appid=" + channel
-						+ "&data=" + datajson.toString()
+						+ "&data=" + URLEncoder.encode(datajson.toString(), "utf8")
 						+ "&sign=" + sign_data;
 
 				owner.request(
-						"http://sdk.platform.example", "utf8",
+						"https://sdk.platform.example", "utf8",
 						content, HttpUtility.HttpMethod.POST);
 			}
 		} catch (Exception e) {

@@ -6,6 +6,8 @@ import com.cyvatix.sdk.inner.base.SdkSession;
 import com.cyvatix.sdk.inner.net.HttpResponse;
 import com.cyvatix.sdk.inner.util.SdkUtils;
 
+import java.net.URLEncoder;
+
 import org.json.JSONObject;
 
 public class PayApi extends ApiBase {
@@ -41,9 +43,9 @@ public class PayApi extends ApiBase {
             datajson.put("role", roleName);
             datajson.put("extends", extends_);
             String sign_data = SdkUtils.sign("sdk.pay.fororder", appid, sign_key, datajson);
-            String content = "&service=sdk.pay.fororder&appid=" + appid + "&data=" + datajson.toString()
+            String content = "&service=sdk.pay.fororder&appid=" + appid + "&data=" + URLEncoder.encode(datajson.toString(), "utf8")
                     + "&sign=" + sign_data;
-            HttpResponse response = request("http://sdk.platform.example",
+            HttpResponse response = request("https://sdk.platform.example",
                     "utf8", content, HttpMethod.POST);
             checkResponse(response);
             resultString = response.body;

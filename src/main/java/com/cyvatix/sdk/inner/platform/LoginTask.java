@@ -21,7 +21,7 @@ class LoginTask extends AsyncTask {
 	}
 
 	protected AccountInfo loadUserInfo(Void... params) {
-		AccountInfo info = null;
+		AccountInfo info = new AccountInfo();
 
 		try {
 			info = SdkUtils.loadAccount(this.owner.context);

@@ -61,7 +61,10 @@ public class SdkUtils {
         String channel = null;
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            channel = appInfo.metaData.get(key).toString();
+            Object value = appInfo.metaData == null ? null : appInfo.metaData.get(key);
+            if (value != null) {
+                channel = value.toString();
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -147,17 +150,17 @@ public class SdkUtils {
     }
 
     public static String randomPin() {
-        String randomDigits = String.valueOf((int) (Math.random() * 9.0)) + String.valueOf((int) (Math.random() * 9.0)) +
-                String.valueOf((int) (Math.random() * 9.0)) + String.valueOf((int) (Math.random() * 9.0)) +
-                String.valueOf((int) (Math.random() * 9.0)) + String.valueOf((int) (Math.random() * 9.0));
+        String randomDigits = String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0)) +
+                String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0)) +
+                String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0));
         return randomDigits;
     }
 
     public static String randomDigits() {
-        String randomDigits = String.valueOf((int) (Math.random() * 9.0)) + String.valueOf((int) (Math.random() * 9.0)) +
-                String.valueOf((int) (Math.random() * 9.0)) + String.valueOf((int) (Math.random() * 9.0)) +
-                String.valueOf((int) (Math.random() * 9.0)) + String.valueOf((int) (Math.random() * 9.0)) +
-                String.valueOf((int) (Math.random() * 9.0)) + String.valueOf((int) (Math.random() * 9.0));
+        String randomDigits = String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0)) +
+                String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0)) +
+                String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0)) +
+                String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0));
         return randomDigits;
     }
 
