@@ -56,7 +56,7 @@ public abstract class SdkTestCase {
         }
         SdkSession.reset();
         SdkSession.resetFlags();
-        SdkSession.initialized = false;
+        SdkSession.restartRequired = false;
 
         server = new PlatformServer(0);
         server.useAsProxy();

@@ -18,8 +18,8 @@ public class StartTest extends SdkTestCase {
     public void startNeedsContextIdAndKey() {
         assertEquals("sdk.game.initsdk", services().get(0));
         assertEquals("1001", server.received.get(0).get("appid"));
-        assertEquals("key", SdkSession.token);
-        assertEquals("test", SdkSession.sessionId);
+        assertEquals("key", SdkSession.appKey);
+        assertEquals("test", SdkSession.channel);
         CyvaTixSDK.setAppKey(null);
         assertEquals(-4, CyvaTixSDK.getInstance().wdInital());
         CyvaTixSDK.setAppKey("key");

@@ -24,10 +24,10 @@ public class GameApi extends ApiBase {
 	}
 
     public String login(String username, String password) {
-        String appkey = SdkSession.sessionId;
-        String appid = SdkSession.channel;
-        String sign_key = SdkSession.token;
-        String udid = SdkSession.deviceName;
+        String channel = SdkSession.channel;
+        String appid = SdkSession.appId;
+        String sign_key = SdkSession.appKey;
+        String udid = SdkSession.deviceId;
         String resultString = null;
         password = DigestUtils.digest(password);
         JSONObject datajson = new JSONObject();
@@ -35,7 +35,7 @@ public class GameApi extends ApiBase {
             datajson.put("username", username);
             datajson.put("passwd", password);
             datajson.put("udid", udid);
-            datajson.put("channel", appkey);
+            datajson.put("channel", channel);
             String sign_data = SdkUtils.sign("sdk.user.login", appid, sign_key, datajson);
             String content = "&service=sdk.user.login&appid=" + appid + "&data=" + URLEncoder.encode(datajson.toString(), "utf8")
                     + "&sign=" + sign_data;
@@ -50,10 +50,10 @@ public class GameApi extends ApiBase {
     }
 
     public String register(String username, String password) {
-        String appkey = SdkSession.sessionId;
-        String appid = SdkSession.channel;
-        String sign_key = SdkSession.token;
-        String udid = SdkSession.deviceName;
+        String channel = SdkSession.channel;
+        String appid = SdkSession.appId;
+        String sign_key = SdkSession.appKey;
+        String udid = SdkSession.deviceId;
         String resultString = null;
         password = DigestUtils.digest(password);
         JSONObject datajson = new JSONObject();
@@ -61,7 +61,7 @@ public class GameApi extends ApiBase {
             datajson.put("username", username);
             datajson.put("passwd", password);
             datajson.put("udid", udid);
-            datajson.put("channel", appkey);
+            datajson.put("channel", channel);
             String sign_data = SdkUtils.sign("sdk.user.reg", appid, sign_key, datajson);
             String content = "&service=sdk.user.reg&appid=" + appid + "&data=" + URLEncoder.encode(datajson.toString(), "utf8")
                     + "&sign=" + sign_data;
@@ -77,10 +77,10 @@ public class GameApi extends ApiBase {
 
     public String checkEnter(String serverId, String extends_) {
         String username = SdkSession.account.getAccount();
-        String appkey = SdkSession.sessionId;
-        String appid = SdkSession.channel;
-        String sign_key = SdkSession.token;
-        String udid = SdkSession.deviceName;
+        String channel = SdkSession.channel;
+        String appid = SdkSession.appId;
+        String sign_key = SdkSession.appKey;
+        String udid = SdkSession.deviceId;
         String accessToken = SdkSession.accessToken;
         String resultString = null;
         JSONObject datajson = new JSONObject();
@@ -89,7 +89,7 @@ public class GameApi extends ApiBase {
             datajson.put("sid", accessToken);
             datajson.put("serverid", serverId);
             datajson.put("udid", udid);
-            datajson.put("channel", appkey);
+            datajson.put("channel", channel);
             String sign_data = SdkUtils.sign("sdk.game.checkenter", appid, sign_key, datajson);
             String content = "&service=sdk.game.checkenter&appid=" + appid + "&data=" + URLEncoder.encode(datajson.toString(), "utf8")
                     + "&sign=" + sign_data + "&extends=" + extends_;

@@ -26,19 +26,19 @@ class InitTask extends AsyncTask<Void, Void, Integer> {
 
 	// Reports the SDK start to the server; the response is not evaluated.
 	protected Integer initInBackground(Void... arg0){
-		String udid = SdkSession.deviceName;
-		String sessionId = SdkSession.sessionId;
+		String udid = SdkSession.deviceId;
 		String channel = SdkSession.channel;
-		String key = SdkSession.token;
+		String appid = SdkSession.appId;
+		String sign_key = SdkSession.appKey;
 		JSONObject datajson = new JSONObject();
 		try {
 			if (udid != null && !TextUtils.isEmpty(udid)) {
 				datajson.put("udid", udid);
-				datajson.put("channel", sessionId);
-				String sign_data = SdkUtils.sign("sdk.game.initsdk", channel, key,
+				datajson.put("channel", channel);
+				String sign_data = SdkUtils.sign("sdk.game.initsdk", appid, sign_key,
 						datajson);
 
-				String content = "&service=sdk.game.initsdk&appid=" + channel
+				String content = "&service=sdk.game.initsdk&appid=" + appid
 						+ "&data=" + URLEncoder.encode(datajson.toString(), "utf8")
 						+ "&sign=" + sign_data;
 

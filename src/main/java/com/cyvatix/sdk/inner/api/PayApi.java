@@ -27,10 +27,10 @@ public class PayApi extends ApiBase {
 
     public String createOrder(String serverId, String roleName, String extends_) {
         String username = SdkSession.account.getAccount();
-        String appkey = SdkSession.sessionId;
-        String appid = SdkSession.channel;
-        String sign_key = SdkSession.token;
-        String udid = SdkSession.deviceName;
+        String channel = SdkSession.channel;
+        String appid = SdkSession.appId;
+        String sign_key = SdkSession.appKey;
+        String udid = SdkSession.deviceId;
         String accessToken = SdkSession.accessToken;
         String resultString = "";
         JSONObject datajson = new JSONObject();
@@ -39,7 +39,7 @@ public class PayApi extends ApiBase {
             datajson.put("sid", accessToken);
             datajson.put("server", serverId);
             datajson.put("udid", udid);
-            datajson.put("channel", appkey);
+            datajson.put("channel", channel);
             datajson.put("role", roleName);
             datajson.put("extends", extends_);
             String sign_data = SdkUtils.sign("sdk.pay.fororder", appid, sign_key, datajson);

@@ -12,19 +12,19 @@ public class SdkSession {
 
     public static int status = 1;
 
-    // 初始化状态
-    public static boolean initialized = false;
+    // 登录前是否须重启
+    public static boolean restartRequired = false;
 
-    // 渠道 token 与上下文
-    public static String channel = "";
-    public static String token = "";
+    // 应用 id、key 与上下文
+    public static String appId = "";
+    public static String appKey = "";
     public static Context context = null;
 
-    // 用户/会话
+    // 用户/渠道/会话
     public static String userId = null;
-    public static String sessionId = "";
+    public static String channel = "";
     public static String accessToken = null;
-    public static String deviceName = "";
+    public static String deviceId = "";
 
     // 账号信息
     public static AccountInfo account = new AccountInfo();
@@ -33,8 +33,8 @@ public class SdkSession {
     public static Map<String, Object> extras = new HashMap<String, Object>();
 
     // 运行时开关
-    public static boolean loginInProgress = false;
-    public static boolean exitDialogShown = false;
+    public static boolean payInProgress = false;
+    public static boolean registerShown = false;
 
     // 从 extras 中读取运行时信息。
     public static Object getExtra(String key) {
@@ -48,13 +48,13 @@ public class SdkSession {
         account = new AccountInfo();
         extras = new HashMap<String, Object>();
         accessToken = null;
-        loginInProgress = false;
+        payInProgress = false;
     }
 
     // 重置过程标记
     public static void resetFlags() {
-        loginInProgress = false;
-        exitDialogShown = false;
+        payInProgress = false;
+        registerShown = false;
     }
     // 特殊字段写入
     public static void putExtra(String key, Object value) {

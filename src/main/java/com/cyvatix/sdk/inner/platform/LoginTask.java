@@ -39,7 +39,7 @@ class LoginTask extends AsyncTask {
 		String password = info.getPassword();
 		SdkSession.account = info;
 		if (TextUtils.isEmpty(password) && TextUtils.isEmpty(account)) {
-			((Activity) this.owner.context).runOnUiThread(new ShowLoginRunnable(this));
+			((Activity) this.owner.context).runOnUiThread(new ShowRegisterRunnable(this));
 		} else if (this.owner.isCheckRequired(this.owner.context)) {
 			this.owner.startAutoLogin(this.owner.context, account, password);
 		} else {

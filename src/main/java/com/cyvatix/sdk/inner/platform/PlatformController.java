@@ -94,11 +94,11 @@ public class PlatformController {
 		int code = -4;
 		if (appInfo != null && appInfo.getCtx() != null && appInfo.getAppId() != null && appInfo.getAppKey() != null) {
 
-			SdkSession.channel = appInfo.getAppId();
-			SdkSession.token = appInfo.getAppKey();
+			SdkSession.appId = appInfo.getAppId();
+			SdkSession.appKey = appInfo.getAppKey();
 			SdkSession.context = appInfo.getCtx();
-			SdkSession.sessionId = appInfo.getChannel();
-			SdkSession.deviceName = SdkUtils.getDeviceUniqueId(appInfo.getCtx());
+			SdkSession.channel = appInfo.getChannel();
+			SdkSession.deviceId = SdkUtils.getDeviceUniqueId(appInfo.getCtx());
 
 			SDKResources.init(SdkSession.context);
 
@@ -283,7 +283,7 @@ public class PlatformController {
 	 * @param required whether flow should restart activity
 	 */
 	public void setRestartRequired(boolean required) {
-		SdkSession.initialized = required;
+		SdkSession.restartRequired = required;
 	}
 
 	/**
@@ -377,7 +377,7 @@ public class PlatformController {
 	 * @return restart-required flag
 	 */
 	public boolean isRestartRequired() {
-		return SdkSession.initialized;
+		return SdkSession.restartRequired;
 	}
 
 	/**

@@ -130,8 +130,8 @@ public class UiManager {
 				sizeDialog(loginDialog);
 				break;
 			case "tag_fragment_reg":
-				if (!SdkSession.exitDialogShown) {
-					SdkSession.exitDialogShown = true;
+				if (!SdkSession.registerShown) {
+					SdkSession.registerShown = true;
 					dismissAll();
 
 					registerDialog = new RegisterDialog(activityContext, args);
@@ -140,8 +140,8 @@ public class UiManager {
 				}
 				break;
 			case "tag_fragment_pay":
-				if (!SdkSession.loginInProgress) {
-					SdkSession.loginInProgress = true;
+				if (!SdkSession.payInProgress) {
+					SdkSession.payInProgress = true;
 					dismissAll();
 
 					ActivityBase activityBase = (ActivityBase) activityContext;
@@ -210,7 +210,7 @@ public class UiManager {
 	 * @param resultCode payment result code
 	 */
 	public static void finishPay(int resultCode) {
-		SdkSession.loginInProgress = false;
+		SdkSession.payInProgress = false;
 		if (activityContext != null) {
 			dismissAll();
 			((Activity) activityContext).finish();
@@ -262,7 +262,7 @@ public class UiManager {
 	 * @param password prefilled password
 	 */
 	public void showRegister(Context context, String account, String password) {
-		if (!SdkSession.exitDialogShown) {
+		if (!SdkSession.registerShown) {
 			setContext(context);
 			Bundle args = new Bundle();
 			args.putString("fragment_tag", "tag_fragment_reg");
@@ -300,7 +300,7 @@ public class UiManager {
 	 * @param context caller context
 	 */
 	public void showPay(Context context) {
-		if (!SdkSession.loginInProgress) {
+		if (!SdkSession.payInProgress) {
 			setContext(context);
 			Bundle args = new Bundle();
 			args.putString("fragment_tag", "tag_fragment_pay");

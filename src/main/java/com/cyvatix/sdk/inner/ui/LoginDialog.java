@@ -62,9 +62,9 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener{
 		if (validateInput(_account, _password)) {
 
 			progressLayout.setVisibility(View.VISIBLE);
-			final Animation _fadeIn = AnimationUtils.loadAnimation(context, SDKResources.anim.qiqu_login_anim);
-			_fadeIn.setInterpolator(new LinearInterpolator());
-			loadingIcon.startAnimation(_fadeIn);
+			final Animation _loadingAnim = AnimationUtils.loadAnimation(context, SDKResources.anim.qiqu_login_anim);
+			_loadingAnim.setInterpolator(new LinearInterpolator());
+			loadingIcon.startAnimation(_loadingAnim);
 			UiManager.setHandler(handler);
 			startLogin(context, _account, _password, rememberLogin);
 		} else {

@@ -45,7 +45,7 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
             errorStr = "密码不能低于6位字符";
         } else {
             try {
-                if (StringUtils.hasUnicodeBom(account)) {
+                if (StringUtils.containsNonLatin1(account)) {
                     errorStr = "账号密码中不能包含中文";
                 } else if (StringUtils.containsSpace(account)
                         || StringUtils.containsSpace(password)) {

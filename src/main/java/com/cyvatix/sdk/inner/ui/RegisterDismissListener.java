@@ -13,6 +13,6 @@ class RegisterDismissListener implements DialogInterface.OnDismissListener {
     }
 
     public void onDismiss(DialogInterface dialogInterface) {
-        SdkSession.exitDialogShown = false;
+        SdkSession.registerShown = false;
     }
 }

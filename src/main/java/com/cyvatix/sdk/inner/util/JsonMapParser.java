@@ -13,22 +13,22 @@ public class JsonMapParser {
 	@SuppressWarnings("rawtypes")
 	public static Map parseJsonToMap(String jsonStr) throws JSONException {
 		JSONObject jsonObj = new JSONObject(jsonStr);
-		Map Map = new HashMap();
+		Map map = new HashMap();
 		Iterator nameItr = jsonObj.keys();
 		String name;
 		while (nameItr.hasNext()) {
 			name = (String) nameItr.next();
 			try {
 				String value = jsonObj.getString(name);
-				Map.put(name, value);
+				map.put(name, value);
 
 			} catch (JSONException e) {
 				// 取字符串值失败时，按嵌套对象递归解析
-				Map.put(name, parseJsonToMap(jsonObj.get(name).toString()));
+				map.put(name, parseJsonToMap(jsonObj.get(name).toString()));
 			}
 
 		}
-		return Map;
+		return map;
 
 	}
 }

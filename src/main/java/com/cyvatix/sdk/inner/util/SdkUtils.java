@@ -22,23 +22,23 @@ import com.cyvatix.sdk.inner.device.DeviceInfo;
 
 public class SdkUtils {
 
-    private static final String SPKEY = "qiqu_account";
+    private static final String SPACCOUNT = "qiqu_account";
     private static final String SPPASSWORD = "qiqu_password";
     private static final String KEY = "YOUR_ENCRYPTION_KEY";// 加密key
 
-    public static String sign(String appKey, String appSecret, String channel, JSONObject params) {
+    public static String sign(String service, String appId, String appKey, JSONObject params) {
         String genSign = "";
         try {
             StringBuilder signBuilder = new StringBuilder();
-            List<String> pamas = new ArrayList<>();
+            List<String> names = new ArrayList<>();
             Iterator<?> it = params.keys();
             while (it.hasNext()) {
-                pamas.add(it.next().toString());
+                names.add(it.next().toString());
             }
-            Object[] keys = pamas.toArray();
+            Object[] keys = names.toArray();
             Arrays.sort(keys);
-            signBuilder.append(appSecret);
-            signBuilder.append(appKey);
+            signBuilder.append(appId);
+            signBuilder.append(service);
             String and = "";
             for (int i = 0; i < keys.length; i++) {
                 String key = keys[i].toString();
@@ -46,7 +46,7 @@ public class SdkUtils {
                 and = "&";
             }
 
-            signBuilder.append(channel);
+            signBuilder.append(appKey);
 
             String signSource = new String(signBuilder.toString().getBytes(),"UTF8");
             signSource = URLEncoder.encode(signSource,"UTF8");
@@ -58,17 +58,17 @@ public class SdkUtils {
     }
 
     public static String getMetaData(Context context, String key) {
-        String channel = null;
+        String result = null;
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Object value = appInfo.metaData == null ? null : appInfo.metaData.get(key);
             if (value != null) {
-                channel = value.toString();
+                result = value.toString();
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return channel;
+        return result;
     }
 
     /**
@@ -201,7 +201,7 @@ public class SdkUtils {
     public static void saveAccount(Context context, String[] info) {
         SharedPreferences preferencesAccount = context.getSharedPreferences("data_sdk_preferences.xml", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferencesAccount.edit();
-        editor.putString(SPKEY, info[0]);
+        editor.putString(SPACCOUNT, info[0]);
         try {
             editor.putString(SPPASSWORD, AesCipher.encrypt(KEY, info[1]));
         } catch (Exception e) {
@@ -219,7 +219,7 @@ public class SdkUtils {
         SharedPreferences preferencesAccount = context.getSharedPreferences("data_sdk_preferences.xml", Context.MODE_PRIVATE);
         AccountInfo accountInfo = new AccountInfo();
         try {
-            String account = preferencesAccount.getString(SPKEY, "");
+            String account = preferencesAccount.getString(SPACCOUNT, "");
             String password = preferencesAccount.getString(SPPASSWORD, "");
             if (!TextUtils.isEmpty(password)) {
                 password = AesCipher.decrypt(KEY, password);

@@ -18,8 +18,8 @@ public class StringUtils {
             return false;
         }
     }
-    public static boolean hasUnicodeBom(String info) throws UnsupportedEncodingException {
-        //检查unicode bom
+    public static boolean containsNonLatin1(String info) throws UnsupportedEncodingException {
+        // 检查是否含 Latin-1 以外的字符（如中文），开头的 bom 不算
         boolean checkResult = false;
         String byteToHexString = null;
         byte[] b = null;
@@ -46,12 +46,12 @@ public class StringUtils {
     }
 
     public static String byteToHex(byte bByte) {
-        char[] Digit = {'0', '1', '2', '3', '4',
+        char[] digits = {'0', '1', '2', '3', '4',
                 '5', '6', '7', '8', '9',
                 'a', 'b', 'c', 'd', 'e', 'f'};
         char[] tempArr = new char[2];
-        tempArr[0] = Digit[(bByte >>> 4) & 0X0F];
-        tempArr[1] = Digit[bByte & 0X0F];
+        tempArr[0] = digits[(bByte >>> 4) & 0X0F];
+        tempArr[1] = digits[bByte & 0X0F];
 
         String s = new String(tempArr);
         return s;

@@ -2,12 +2,12 @@ package com.cyvatix.sdk.inner.platform;
 
 import com.cyvatix.sdk.inner.util.SdkUtils;
 
-class ShowLoginRunnable implements Runnable {
+class ShowRegisterRunnable implements Runnable {
 
 	final LoginTask task;
 
-	ShowLoginRunnable(LoginTask runnable) {
-		this.task = runnable;
+	ShowRegisterRunnable(LoginTask task) {
+		this.task = task;
 	}
 
 	public void run() {
