@@ -44,7 +44,6 @@ public class SdkSession {
 
     // 重置登录态
     public static void reset() {
-        account = null;
         account = new AccountInfo();
         extras = new HashMap<String, Object>();
         accessToken = null;

@@ -20,14 +20,14 @@ class AutoLoginTask extends AsyncTask {
 	}
 
 	protected Integer loginInBackground(Void... params) {
-		return Integer.valueOf(this.owner.performLogin(this.context, this.account, this.password));
+		return this.owner.performLogin(this.context, this.account, this.password);
 	}
 
 	protected void handleLoginResult(Integer result) {
 		this.owner.dismissProgress();
-		if (result.intValue() == 0) {
+		if (result == 0) {
 			if (CallBackListener.mOnLoginProcessListener != null) {
-				CallBackListener.mOnLoginProcessListener.sendEmptyMessage(result.intValue());
+				CallBackListener.mOnLoginProcessListener.sendEmptyMessage(result);
 			} else {
 				Log.i("ControlCenter", "CallBackListener.mOnLoginProcessListener = null");
 			}

@@ -41,7 +41,7 @@ class OrderIdTask extends AsyncTask {
 	protected void handleOrderResult(String response) {
 		if (!TextUtils.isEmpty(response)) {
 			try {
-				Map data = JsonMapParser.parseJsonToMap((String) HttpUtility.getJsonValue(response, "data"));
+				Map data = JsonMapParser.parseJsonToMap(HttpUtility.getJsonValue(response, "data"));
 				response = data.get("order_id").toString();
 				SdkSession.putExtra("payerURL", data.get("pay_url").toString());
 			} catch (Exception ex) {

@@ -123,22 +123,20 @@ public class PlatformController {
 	 */
 	public int pay(String orderId, int cost, String productName, String gameArea, Context context,
 			CallBackListener.OnPayProcessListener callback) {
-		int flag = 0;
 		if (!isLoggedIn(context)) {
 			Toast.makeText(context, SDKResources.string.qiqu_no_login, Toast.LENGTH_SHORT).show();
-			flag = -181;
-			return flag;
+			return -181;
 		}
 		if (callback != null)
 			CallBackListener.mOnPayProcessListener = callback;
 		if (cost < 0)
 			cost = 0;
 		SdkSession.putExtra("orderID", orderId);
-		SdkSession.putExtra("payCoin", Integer.valueOf(cost));
+		SdkSession.putExtra("payCoin", cost);
 		SdkSession.putExtra("payDesc", productName);
 		SdkSession.putExtra("payServerId", gameArea);
 		UiManager.getInstance().showPay(context);
-		return flag;
+		return 0;
 	}
 
 	/**
@@ -327,13 +325,13 @@ public class PlatformController {
 		try {
 			String response = accountService.login(account, password);
 
-			Object temp = HttpUtility.getJsonValue(response, "state");
+			String temp = HttpUtility.getJsonValue(response, "state");
 
-			resultMap = JsonMapParser.parseJsonToMap((String) temp);
+			resultMap = JsonMapParser.parseJsonToMap(temp);
 			code = SdkUtils.parseStatus(resultMap.get("code").toString());
 			if (code == 0) {
 				temp = HttpUtility.getJsonValue(response, "data");
-				data = JsonMapParser.parseJsonToMap((String) temp);
+				data = JsonMapParser.parseJsonToMap(temp);
 
 				SdkSession.accessToken = data.get("sid").toString();
 				SdkSession.account.setAccount(account);

@@ -72,8 +72,8 @@ public class UiManager {
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 		float width = 0.75F;
 		float height = 0.85F;
-		params.width = (int) ((float) display.getWidth() * width);
-		params.height = (int) ((float) display.getHeight() * height);
+		params.width = (int) (display.getWidth() * width);
+		params.height = (int) (display.getHeight() * height);
 
 		dialog.getWindow().setAttributes(params);
 	}

@@ -200,12 +200,12 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener{
 			try {
 
 				String jsonResult = UiManager.getAccountService().login(account, password);
-				String _state = (String) HttpUtility.getJsonValue(jsonResult, "state");
+				String _state = HttpUtility.getJsonValue(jsonResult, "state");
 				Map stateMap = JsonMapParser.parseJsonToMap(_state);
 				status = SdkUtils.parseStatus(stateMap.get("code").toString());
 
 				if (status == 0) {
-					String _data = (String) HttpUtility.getJsonValue(jsonResult, "data");
+					String _data = HttpUtility.getJsonValue(jsonResult, "data");
 					Map dataMap = JsonMapParser.parseJsonToMap(_data);
 					SdkSession.account.setAccount(account);
 					SdkSession.account.setPassword(password);

@@ -22,7 +22,6 @@ class RegisterTask extends AsyncTask<Void, Integer, String> {
 
     RegisterTask(RegisterDialog dialog, String username,
                  String password, Context context) {
-        super();
         this.dialog = dialog;
         this.username = username;
         this.password = password;
@@ -30,11 +29,7 @@ class RegisterTask extends AsyncTask<Void, Integer, String> {
     }
 
     protected String doInBackground(Void... vs) {
-        GameApi restApi = new GameApi();
-
-        String response = restApi.register(username, password);
-
-        return response;
+        return new GameApi().register(username, password);
     }
 
     protected void onPostExecute(String response) {
@@ -42,7 +37,7 @@ class RegisterTask extends AsyncTask<Void, Integer, String> {
 
         UiManager.dismissDialog();
         try {
-            String stateStr = (String) HttpUtility.getJsonValue(response, "state");
+            String stateStr = HttpUtility.getJsonValue(response, "state");
             Map<String, Object> stateMap = JsonMapParser.parseJsonToMap(stateStr);
             int status = SdkUtils.parseStatus(stateMap.get("code").toString());
             if (status != 0) {

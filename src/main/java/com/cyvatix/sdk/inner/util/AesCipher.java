@@ -28,9 +28,8 @@ public class AesCipher {
      * @return 十六进制密文
      */
     public static String encrypt(String password, String content) throws Exception {
-        byte[] result = null;
         byte[] raw = generateKey(password.getBytes());// 初始化密钥
-        result = encryptData(raw, content.getBytes());// 加密
+        byte[] result = encryptData(raw, content.getBytes());// 加密
         return bytesToHexString(result);// 转为十六进制字符串返回
     }
 
@@ -44,8 +43,7 @@ public class AesCipher {
 
     private static byte[] generateKey(byte[] seed) throws Exception {
         // 用种子的 SHA-256 摘要前 128 位作 AES 密钥
-        byte[] raw = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(seed), 16);
-        return raw;
+        return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(seed), 16);
     }
 
     private static byte[] encryptData(byte[] raw, byte[] clear) throws Exception {
@@ -53,8 +51,7 @@ public class AesCipher {
         Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM);
         IvParameterSpec iv = new IvParameterSpec(new byte[cipher.getBlockSize()]);//IV,全零
         cipher.init(Cipher.ENCRYPT_MODE, key, iv);
-        byte[] encrypted = cipher.doFinal(clear);
-        return encrypted;
+        return cipher.doFinal(clear);
     }
 
     /**
@@ -65,25 +62,20 @@ public class AesCipher {
      */
     public static String decrypt(String password, String content) throws Exception {
         byte[] contentBytes = hexStringToBytes(content);
-        byte[] result = null;
         byte[] raw = generateKey(password.getBytes());// 初始化密钥
-        result = decryptData(raw, contentBytes);// 解密
-        String resultString = new String(result);
-        return resultString;
+        byte[] result = decryptData(raw, contentBytes);// 解密
+        return new String(result);
     }
 
     private static String bytesToHexString(byte[] src){
-        String stmp = "";
-        StringBuffer sb = null;
         if (src == null) {
             return "";
         }
-        sb = new StringBuffer(src.length * 2);
+        StringBuffer sb = new StringBuffer(src.length * 2);
         for (int n = 0; n < src.length; n++) {
             appendHex(sb, src[n]);
         }
-        stmp = sb.toString();
-        return stmp;
+        return sb.toString();
     }
 
     private static byte[] decryptData(byte[] raw, byte[] encrypted) throws Exception {
@@ -91,7 +83,6 @@ public class AesCipher {
         Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM);
         IvParameterSpec iv = new IvParameterSpec(new byte[cipher.getBlockSize()]);//IV,全零
         cipher.init(Cipher.DECRYPT_MODE, key, iv);
-        byte[] decrypted = cipher.doFinal(encrypted);
-        return decrypted;
+        return cipher.doFinal(encrypted);
     }
 }

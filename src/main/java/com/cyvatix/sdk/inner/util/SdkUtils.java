@@ -150,18 +150,16 @@ public class SdkUtils {
     }
 
     public static String randomPin() {
-        String randomDigits = String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0)) +
+        return String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0)) +
                 String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0)) +
                 String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0));
-        return randomDigits;
     }
 
     public static String randomDigits() {
-        String randomDigits = String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0)) +
+        return String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0)) +
                 String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0)) +
                 String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0)) +
                 String.valueOf((int) (Math.random() * 10.0)) + String.valueOf((int) (Math.random() * 10.0));
-        return randomDigits;
     }
 
     /**
@@ -240,8 +238,7 @@ public class SdkUtils {
      */
     public static String getPreference(Context context, String key) {
         SharedPreferences preferences = context.getSharedPreferences("data_sdk_preferences.xml", Context.MODE_PRIVATE);
-        String value = preferences.getString(key, "");
-        return value;
+        return preferences.getString(key, "");
     }
 
     /**

@@ -22,12 +22,7 @@ public class StringUtils {
         // 检查是否含 Latin-1 以外的字符（如中文），开头的 bom 不算
         boolean checkResult = false;
         String byteToHexString = null;
-        byte[] b = null;
-        try {
-            b = info.getBytes("UnicodeBig");
-        } catch (UnsupportedEncodingException e) {
-            throw e;
-        }
+        byte[] b = info.getBytes("UnicodeBig");
         for (int i = 0; i < b.length; i++) {
             if (b[i] == 0) {
                 i++;
@@ -53,7 +48,6 @@ public class StringUtils {
         tempArr[0] = digits[(bByte >>> 4) & 0X0F];
         tempArr[1] = digits[bByte & 0X0F];
 
-        String s = new String(tempArr);
-        return s;
+        return new String(tempArr);
     }
 }
