@@ -173,7 +173,6 @@ public class PlatformController {
 		clearSession(context);
 	}
 
-	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	/**
 	 * Requests a payment order id from the platform API.
 	 *
@@ -183,6 +182,7 @@ public class PlatformController {
 	 * @param productName product name
 	 * @param gameArea game area
 	 */
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void requestOrderId(Context context, CallBackListener.OnCallbackOrderIDListener callback, String cost,
 			String productName, String gameArea) {
 		if (callback != null)
@@ -214,7 +214,6 @@ public class PlatformController {
 		}
 	}
 
-	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	/**
 	 * Sends an account check request in the background when logged in.
 	 *
@@ -222,6 +221,7 @@ public class PlatformController {
 	 * @param account account name
 	 * @param password account password
 	 */
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void checkAccount(Context context, String account, String password) {
 		if (isLoggedIn(context)) {
 			AccountQueryTask task = new AccountQueryTask(this, account, password);
@@ -229,7 +229,6 @@ public class PlatformController {
 		}
 	}
 
-	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	/**
 	 * Launches async login flow to decide whether to auto-login or open login UI.
 	 *
@@ -238,6 +237,7 @@ public class PlatformController {
 	 * @param redirectUrl not used by this flow
 	 * @param callback callback receiving login results
 	 */
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void loginWithTask(Context context, boolean autoLogin, String redirectUrl,
 			CallBackListener.OnLoginProcessListener callback) {
 		if (callback != null) {
@@ -294,7 +294,6 @@ public class PlatformController {
 		return SdkSession.accessToken;
 	}
 
-	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	/**
 	 * Starts asynchronous auto-login attempt using the given credentials.
 	 *
@@ -302,6 +301,7 @@ public class PlatformController {
 	 * @param account stored account
 	 * @param password stored password
 	 */
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void startAutoLogin(Context context, String account, String password) {
 		dismissProgress();
 		AutoLoginTask task = new AutoLoginTask(this, context, account, password);

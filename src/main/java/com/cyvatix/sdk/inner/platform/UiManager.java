@@ -109,13 +109,13 @@ public class UiManager {
 		UiManager.handler = handler;
 	}
 
-	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	/**
 	 * Shows the requested SDK screen as fragment/dialog based on tag.
 	 *
 	 * @param fragmentTag target UI tag key
 	 * @param args extras passed to target UI
 	 */
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public static void showFragment(String fragmentTag, Bundle args) {
 		Activity activity = (Activity) activityContext;
 		FragmentTransaction ft = activity.getFragmentManager().beginTransaction();
