@@ -29,7 +29,7 @@ public class HttpUtility {
 
             HttpResponse response = new HttpResponse();
             response.code = conn.getResponseCode();
-            InputStream in = response.code < 400 ? conn.getInputStream() : conn.getErrorStream();
+            InputStream in = response.code < HttpURLConnection.HTTP_BAD_REQUEST ? conn.getInputStream() : conn.getErrorStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             if (in != null) {
                 byte[] buffer = new byte[4096];

@@ -3,6 +3,7 @@ package com.cyvatix.sdk.inner.ui;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Fragment;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class FragmentPay extends Fragment implements View.OnClickListener {
 	@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
 	private void configureWebView(WebView pView) {
 		pView.getSettings().setJavaScriptEnabled(true);
-		pView.setBackgroundColor(0);
+		pView.setBackgroundColor(Color.TRANSPARENT);
 		pView.requestFocus();
 		pView.setVerticalScrollBarEnabled(true);
 		pView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);

@@ -113,7 +113,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener{
 		} else if (v == forgetPasswordView) { // 去找回密码页面
 			Log.i("LoginDialog", "====>forget_password");
 			try {
-				Intent _intent = new Intent("android.intent.action.VIEW");
+				Intent _intent = new Intent(Intent.ACTION_VIEW);
 				_intent.setData(Uri.parse("http://m.sdk-portal.example/help.php?act=getpwd"));
 				SdkSession.context.startActivity(_intent);
 			} catch (Exception e) {
