@@ -325,13 +325,13 @@ public class PlatformController {
 		try {
 			String response = accountService.login(account, password);
 
-			String temp = HttpUtility.getJsonValue(response, "state");
+			String json = HttpUtility.getJsonValue(response, "state");
 
-			resultMap = JsonMapParser.parseJsonToMap(temp);
+			resultMap = JsonMapParser.parseJsonToMap(json);
 			code = SdkUtils.parseStatus(resultMap.get("code").toString());
 			if (code == 0) {
-				temp = HttpUtility.getJsonValue(response, "data");
-				data = JsonMapParser.parseJsonToMap(temp);
+				json = HttpUtility.getJsonValue(response, "data");
+				data = JsonMapParser.parseJsonToMap(json);
 
 				SdkSession.accessToken = data.get("sid").toString();
 				SdkSession.account.setAccount(account);
@@ -355,8 +355,8 @@ public class PlatformController {
 	 * @return {@code true} when session token is present
 	 */
 	public boolean isLoggedIn(Context context) {
-		Object temp = getSessionId(context);
-		return temp != null && !TextUtils.isEmpty(temp.toString());
+		Object sessionId = getSessionId(context);
+		return sessionId != null && !TextUtils.isEmpty(sessionId.toString());
 	}
 
 	/**

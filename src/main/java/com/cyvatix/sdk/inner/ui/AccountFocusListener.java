@@ -11,9 +11,9 @@ class AccountFocusListener implements View.OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		String temp = owner.accountInput.getText().toString();
+		String account = owner.accountInput.getText().toString();
 		if (hasFocus) {
-			if (temp != null && !temp.equals("")) {
+			if (account != null && !account.equals("")) {
 				owner.clearAccountIcon.setVisibility(View.VISIBLE);
 			}
 		} else {

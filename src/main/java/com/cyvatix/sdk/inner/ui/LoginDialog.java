@@ -75,8 +75,8 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener{
 	/**
 	 * 开始登录
 	 */
-	public void startLogin(Context pContext, String pAccount, String pPassword, boolean pRPass) {
-		new LoginThread(pContext, pAccount, pPassword, pRPass).start();
+	public void startLogin(Context pContext, String pAccount, String pPassword, boolean pRemember) {
+		new LoginThread(pContext, pAccount, pPassword, pRemember).start();
 	}
 
 	public boolean validateInput(String _account, String _password) {

@@ -11,9 +11,9 @@ class PasswordFocusListener implements View.OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		String temp = owner.passwordInput.getText().toString();
+		String password = owner.passwordInput.getText().toString();
 		if (hasFocus) {
-			if (temp != null && !temp.equals("")) {
+			if (password != null && !password.equals("")) {
 				owner.clearPasswordIcon.setVisibility(View.VISIBLE);
 			}
 		} else {

@@ -254,8 +254,8 @@ public class SdkUtils {
     public static int parseStatus(String status) {
         int state = -2;
         if (!TextUtils.isEmpty(status)) {
-            int temp = Integer.valueOf(status);
-            if (temp == 1) {
+            int code = Integer.valueOf(status);
+            if (code == 1) {
                 state = 0;
             }
         }
